@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.tortanix.game.main.R;
 
 import com.pay.mm.mmbilling.MMBilling;
+import com.pay.mm.mmbilling.PayConstants;
 
 public class ChargeActivity extends Activity {
 	Button bt_charge = null;
@@ -69,17 +70,17 @@ public class ChargeActivity extends Activity {
 				case 10:
 					toolName = slelectInfo[0];
 					price = "3.00";
-					holeID = "YOUR_PAYCODE_05";
+					holeID = PayConstants.SJB_CODE;
 					break;
 				case 50:
 					toolName = slelectInfo[1];
 					price = "10.00";
-					holeID = "YOUR_PAYCODE_11";
+					holeID = PayConstants.WSJB_CODE;
 					break;
 				case 100:
 					toolName = slelectInfo[2];
 					price = "15.00";
-					holeID = "YOUR_PAYCODE_13";
+					holeID = PayConstants.YBJB_CODE;
 					break;
 				}
 				// The item name is set before buyGood so the billing side has it when the purchase

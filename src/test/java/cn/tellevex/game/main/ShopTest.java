@@ -77,7 +77,7 @@ public class ShopTest {
 	}
 
 	@Test
-	public void paidGoodIsGrantedOnlyWhenPaid() {
+	public void paidGoodIsGrantedOnlyWhenPaidAndOnlyOnce() {
 		int held = player.getItemCount("1级打孔器");
 		BuyToolActivity buy = openBuy("1级打孔器", 20);
 		assertEquals("价格（人民币）：0.01元", ((TextView) buy.findViewById(R.id.text_tool_price)).getText().toString());
@@ -88,6 +88,9 @@ public class ShopTest {
 
 		Purchase.setPaid(true);
 		openBuy("1级打孔器", 20).findViewById(R.id.btn_sure).performClick();
+		assertEquals(held + 1, player.getItemCount("1级打孔器"));
+		openBuy("1级打孔器", 20).findViewById(R.id.btn_sure).performClick();
+		assertEquals("抱歉，该商品只能购买一件", ShadowToast.getTextOfLatestToast());
 		assertEquals(held + 1, player.getItemCount("1级打孔器"));
 	}
 
