@@ -26,7 +26,7 @@ public class BuyToolActivity extends Activity {
 
 	Spinner spin = null;
 	EditText edit_buyNum = null;
-	Button bt_chagre;
+	Button bt_charge;
 	Button bt_sure;
 	Button bt_cancel;
 	/*解析传过来的数据*/
@@ -45,7 +45,7 @@ public class BuyToolActivity extends Activity {
 	TextView text_buyNum;
 	
 	ArrayAdapter <String> adapter;
-	String[] slelectInfo = {"10金","50金","100金"};
+	String[] selectInfo = {"10金","50金","100金"};
 
 	/**
 	 * Layout must be set before initView runs, since every findViewById there looks up views in
@@ -72,7 +72,7 @@ public class BuyToolActivity extends Activity {
 	}
 	
 	public void initView(){
-		bt_chagre = (Button)findViewById(R.id.bt_charge);
+		bt_charge = (Button)findViewById(R.id.bt_charge);
 		bt_sure = (Button)findViewById(R.id.btn_sure);
 		bt_cancel = (Button)findViewById(R.id.btn_cancel);
 
@@ -88,7 +88,7 @@ public class BuyToolActivity extends Activity {
 		// The top-up spinner and button are hidden here, but initData still binds the adapter, so
 		// the spinner keeps working if it is shown again.
 		spin.setVisibility(View.GONE);
-		bt_chagre.setVisibility(View.GONE);
+		bt_charge.setVisibility(View.GONE);
 	}
 	
 	public void initData(){
@@ -115,11 +115,11 @@ public class BuyToolActivity extends Activity {
 			}
 		}
 		// This must run after the loop, because it reads the item name taken from position 2.
-		initRMBGoolView(toolName);
+		initRMBGoodView(toolName);
 		//事件监听
 		bt_sure.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// isRMB is set only by initRMBGoolView, so the choice between the in-game purchase
+				// isRMB is set only by initRMBGoodView, so the choice between the in-game purchase
 				// and the paid path is fixed when the screen opens.
 				if (!isRMB) {
 					String number = edit_buyNum.getText().toString().trim();
@@ -157,13 +157,13 @@ public class BuyToolActivity extends Activity {
 		});
 		
 		//下拉列表
-		adapter = new  ArrayAdapter<String>(BuyToolActivity.this, android.R.layout.simple_spinner_item,slelectInfo);
+		adapter = new  ArrayAdapter<String>(BuyToolActivity.this, android.R.layout.simple_spinner_item,selectInfo);
 		//绑定 Adapter到控件 
     	spin.setAdapter(adapter);
     	spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long rowId) {
-				bt_chagre.setText("充值：" + slelectInfo[position]);
+				bt_charge.setText("充值：" + selectInfo[position]);
 			}
 			public void onNothingSelected(AdapterView<?> parent) { }
     	});
@@ -188,7 +188,7 @@ public class BuyToolActivity extends Activity {
 		}
 		String goods = "千年银杏茶 万年人参果  1级打孔器  火龙筋 凤凰肉 极品红阳石 极品碧月石 5级打孔器 装备强化卷轴 装备升级卷轴 溶宝卷轴 技能密典";
 		// This is a substring test on one space-separated list, so a fragment of a name also
-		// passes. It then matches no branch in initRMBGoolView, and isRMB stays false.
+		// passes. It then matches no branch in initRMBGoodView, and isRMB stays false.
 		if(goods.contains(str)){
 			return str;
 		}else{
@@ -196,7 +196,7 @@ public class BuyToolActivity extends Activity {
 		}
 	}
 	
-	public void initRMBGoolView(String str){
+	public void initRMBGoodView(String str){
 		str = checkIsNeedSMSBuy(str);
 		if(str==null){
 			return;

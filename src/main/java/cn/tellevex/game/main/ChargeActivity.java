@@ -19,17 +19,17 @@ public class ChargeActivity extends Activity {
 	
 	TextView text_charge_select;
 	TextView text_charge_num = null;
-	ImageButton imgtb_10;
+	ImageButton img_10;
 	ImageButton img_50;
 	ImageButton img_100;
 	
 	ArrayAdapter<String> adapter;
-	String[] slelectInfo = {"10金币","50金币","100金币"};
+	String[] selectInfo = {"10金币","50金币","100金币"};
 	/**
 	 * These defaults match the 10-coin option, so pressing charge before choosing an amount buys
 	 * 10 coins.
 	 */
-	String toolName = slelectInfo[0];
+	String toolName = selectInfo[0];
 	String price = "5";
 	int num = 10;
 
@@ -48,7 +48,7 @@ public class ChargeActivity extends Activity {
 		text_charge_num = (TextView)findViewById(R.id.charge_text_num);
 		bt_cancel = (Button)findViewById(R.id.charge_cancel);
 		
-		imgtb_10 = (ImageButton)findViewById(R.id.imgbt_10);
+		img_10 = (ImageButton)findViewById(R.id.imgbt_10);
 		img_50 = (ImageButton)findViewById(R.id.imgbt_50);
 		img_100 = (ImageButton)findViewById(R.id.imgbt_100);
 	}
@@ -65,20 +65,20 @@ public class ChargeActivity extends Activity {
 			public void onClick(View v) {
 				String holeID = null;
 				// num can only be 10, 50 or 100, because the image buttons are its only setters.
-				// The prices here must match the text shown in IimageButtonOnclick: 3, 10 and 15.
+				// The prices here must match the text shown in ImageButtonOnclick: 3, 10 and 15.
 				switch(num){
 				case 10:
-					toolName = slelectInfo[0];
+					toolName = selectInfo[0];
 					price = "3.00";
 					holeID = PayConstants.SJB_CODE;
 					break;
 				case 50:
-					toolName = slelectInfo[1];
+					toolName = selectInfo[1];
 					price = "10.00";
 					holeID = PayConstants.WSJB_CODE;
 					break;
 				case 100:
-					toolName = slelectInfo[2];
+					toolName = selectInfo[2];
 					price = "15.00";
 					holeID = PayConstants.YBJB_CODE;
 					break;
@@ -91,12 +91,12 @@ public class ChargeActivity extends Activity {
 			}
 		});
 		
-		imgtb_10.setOnClickListener(new IimageButtonOnclick());
-		img_50.setOnClickListener(new IimageButtonOnclick());
-		img_100.setOnClickListener(new IimageButtonOnclick());
+		img_10.setOnClickListener(new ImageButtonOnclick());
+		img_50.setOnClickListener(new ImageButtonOnclick());
+		img_100.setOnClickListener(new ImageButtonOnclick());
 	}
 	
-	class IimageButtonOnclick implements View.OnClickListener{
+	class ImageButtonOnclick implements View.OnClickListener{
 		public void onClick(View v) {
 			// This only records the choice and updates the label. The purchase happens when the
 			// charge button is pressed.
