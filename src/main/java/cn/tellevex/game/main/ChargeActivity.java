@@ -63,30 +63,30 @@ public class ChargeActivity extends Activity {
 		//充值按钮事件
 		bt_charge.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String holeID = null;
+				String payCode = null;
 				// num can only be 10, 50 or 100, because the image buttons are its only setters.
 				// The prices here must match the text shown in ImageButtonOnclick: 3, 10 and 15.
 				switch(num){
 				case 10:
 					toolName = selectInfo[0];
 					price = "3.00";
-					holeID = PayConstants.SJB_CODE;
+					payCode = PayConstants.SJB_CODE;
 					break;
 				case 50:
 					toolName = selectInfo[1];
 					price = "10.00";
-					holeID = PayConstants.WSJB_CODE;
+					payCode = PayConstants.WSJB_CODE;
 					break;
 				case 100:
 					toolName = selectInfo[2];
 					price = "15.00";
-					holeID = PayConstants.YBJB_CODE;
+					payCode = PayConstants.YBJB_CODE;
 					break;
 				}
 				// The item name is set before buyGood so the billing side has it when the purchase
 				// starts.
 				MMBilling.toolName = toolName;
-				MMBilling.mmbilling.buyGood(holeID);
+				MMBilling.mmbilling.buyGood(payCode);
 				ChargeActivity.this.finish();
 			}
 		});

@@ -82,7 +82,7 @@ public class FormActivity extends Activity{
         	formLayout.addView(cancel);
         	
         	cancel.setOnClickListener(new View.OnClickListener(){
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					try{
 						GameMainLogic.getInstance().setFormWindow(null);
 						finish();
@@ -146,8 +146,8 @@ public class FormActivity extends Activity{
 	}
 	
 	private class MyClick implements DialogInterface.OnClickListener{
-		public void onClick(DialogInterface arg0, int arg1) {
-			switch(arg1){
+		public void onClick(DialogInterface dialog, int which) {
+			switch(which){
 				
 			}
 		}

@@ -68,13 +68,13 @@ public class IAPListener implements OnPurchaseListener {
 		}
 	}
 	
-	public boolean getTool(String userdatatSting) {
+	public boolean getTool(String toolName) {
 		Player play = GameMainLogic.getInstance().getPlayer();
-		if(userdatatSting.equals("10金币")){
+		if(toolName.equals("10金币")){
 			play.setDiamond(play.getDiamond()+10);
-		}else if(userdatatSting.equals("50金币")){
+		}else if(toolName.equals("50金币")){
 			play.setDiamond(play.getDiamond()+50);
-		}else if(userdatatSting.equals("100金币")){
+		}else if(toolName.equals("100金币")){
 			play.setDiamond(play.getDiamond()+100);
 		}else{
 			play.addItem(GameSystem.goodItem, 1);
