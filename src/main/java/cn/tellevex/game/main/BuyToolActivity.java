@@ -208,7 +208,7 @@ public class BuyToolActivity extends Activity {
 			text_toolName.setText("道具名称：千年银杏茶");
 			toolName = "千年银杏茶";
 			isRMB = true;
-			price = "4.00";
+			price = PayConstants.QNYXC_PRICE;
 			id = PayConstants.QNYXC_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "万年人参果";
 			text_toolName.setText("道具名称：万年人参果");
 			isRMB = true;
-			price = "8.00";
+			price = PayConstants.WNRSG_PRICE;
 			id = PayConstants.WNRSG_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "1级打孔器";
 			text_toolName.setText("道具名称：1级打孔器");
 			isRMB = true;
-			price = "0.01";
+			price = PayConstants.DKQ1_PRICE;
 			id = PayConstants.DKQ_CODE1;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "火龙筋";
 			text_toolName.setText("道具名称：火龙筋");
 			isRMB = true;
-			price = "12.00";
+			price = PayConstants.HLJ_PRICE;
 			id = PayConstants.HLJ_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "凤凰肉";
 			text_toolName.setText("道具名称：凤凰肉");
 			isRMB = true;
-			price = "5.00";
+			price = PayConstants.FHR_PRICE;
 			id = PayConstants.FHR_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "极品红阳石";
 			text_toolName.setText("道具名称：极品红阳石");
 			isRMB = true;
-			price = "2.00";
+			price = PayConstants.JPHYS_PRICE;
 			id = PayConstants.JPHYS_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "极品碧月石";
 			text_toolName.setText("道具名称：极品碧月石");
 			isRMB = true;
-			price = "1.00";
+			price = PayConstants.JPBYS_PRICE;
 			id = PayConstants.JPBYS_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "溶宝卷轴";
 			text_toolName.setText("道具名称：溶宝卷轴");
 			isRMB = true;
-			price = "20.00";
+			price = PayConstants.RBJZ_PRICE;
 			id = PayConstants.RBJZ_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "装备强化卷轴";
 			text_toolName.setText("道具名称：装备强化卷轴");
 			isRMB = true;
-			price = "6.00";
+			price = PayConstants.QHJZ_PRICE;
 			id = PayConstants.QHJZ_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "装备升级卷轴";
 			text_toolName.setText("道具名称：装备升级卷轴");
 			isRMB = true;
-			price = "6.00";
+			price = PayConstants.SJJZ_PRICE;
 			id = PayConstants.SJJZ_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "技能密典";
 			text_toolName.setText("道具名称：技能密典");
 			isRMB = true;
-			price = "30.00";
+			price = PayConstants.JNMD_PRICE;
 			id = PayConstants.JNMD_CODE;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class BuyToolActivity extends Activity {
 			toolName = "5级打孔器";
 			text_toolName.setText("道具名称：5级打孔器");
 			isRMB = true;
-			price = "0.01";
+			price = PayConstants.DKQ5_PRICE;
 			id = PayConstants.DKQ_CODE5;
 			edit_buyNum.setVisibility(View.GONE);
 			text_userMoney.setVisibility(View.GONE);

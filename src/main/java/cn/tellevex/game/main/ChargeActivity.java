@@ -69,17 +69,17 @@ public class ChargeActivity extends Activity {
 				switch(num){
 				case 10:
 					toolName = selectInfo[0];
-					price = "3.00";
+					price = PayConstants.SJB_PRICE;
 					payCode = PayConstants.SJB_CODE;
 					break;
 				case 50:
 					toolName = selectInfo[1];
-					price = "10.00";
+					price = PayConstants.WSJB_PRICE;
 					payCode = PayConstants.WSJB_CODE;
 					break;
 				case 100:
 					toolName = selectInfo[2];
-					price = "15.00";
+					price = PayConstants.YBJB_PRICE;
 					payCode = PayConstants.YBJB_CODE;
 					break;
 				}
