@@ -32,8 +32,7 @@ public class FormActivity extends Activity{
 		wrapContent = RelativeLayout.LayoutParams.WRAP_CONTENT;
 		fillParent  = RelativeLayout.LayoutParams.FILL_PARENT;
 		
-		DisplayMetrics dm = new DisplayMetrics();
-        dm = getApplicationContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         
         formLayout = new RelativeLayout(this);
